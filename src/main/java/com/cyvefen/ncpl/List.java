@@ -23,6 +23,11 @@ public class List extends Activity
 	 */
 	int draws[] = {R.drawable.baa1,R.drawable.baa2,R.drawable.baa3,R.drawable.baa4,R.drawable.baa5,R.drawable.baa6,R.drawable.baa7,R.drawable.baa8};
 	
+	/**
+	 * The player that a row opens.
+	 */
+	Class<?> player = Main.class;
+	
 	
 	ImageView imv;
 	
@@ -55,7 +60,7 @@ public class List extends Activity
 				// 0 opens entry 1.
 				ival = pos+1;
 				
-				Intent i = new Intent(List.this,Main.class);
+				Intent i = new Intent(List.this,player);
 				i.putExtra("numbers", ival);
 				System.out.println("value i"+ival);
 				startActivity(i);	

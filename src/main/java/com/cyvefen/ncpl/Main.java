@@ -401,6 +401,7 @@ public class Main extends Activity
 			mPlayer.release();
 			mPlayer = null;
 		}
+		myasync.canc();
 		super.onDestroy();
 	}
 	

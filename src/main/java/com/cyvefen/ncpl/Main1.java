@@ -393,7 +393,7 @@ public class Main1 extends Activity
 		        		mPlayer.release();
 		        		mPlayer=null;
 		        	}
-		            
+		            myasync.canc();
 		            super.onDestroy();
 		    }
 			/**
