@@ -42,7 +42,7 @@ public class ListsTest {
         Intent opened = nextStarted(screen);
         assertEquals(listClass.getName(), opened.getComponent().getClassName());
 
-        List list = (List) Robolectric.buildActivity(listClass.asSubclass(List.class), opened).setup().get();
+        List list = Robolectric.buildActivity(listClass.asSubclass(List.class), opened).setup().get();
         ListView lv = list.findViewById(R.id.list);
         assertEquals(8, lv.getAdapter().getCount());
         for (int k = 0; k < 8; k++) {
