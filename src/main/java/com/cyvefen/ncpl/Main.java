@@ -352,6 +352,7 @@ public class Main extends Activity
 			mProgressBar.setVisibility(View.VISIBLE);
 			txtelapsed.setVisibility(View.VISIBLE);
 			pausbool = true;
+			lastPause = SystemClock.elapsedRealtime();
 			mPlayer.pause();
 			// The position is read after pausing, so play() can seek back to it.
 			length = mPlayer.getCurrentPosition();
@@ -693,7 +694,7 @@ public void nxt()
 			}
 			catch(Exception e)
 			{
-				
+				return null;
 			}
 			
 			if(mProgressBar.getProgress() > 100)

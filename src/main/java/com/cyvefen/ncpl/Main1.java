@@ -341,6 +341,7 @@ public class Main1 extends Activity
 			txtelapsed.setVisibility(View.VISIBLE);
 
 			pausbool=true;
+			lastPause = SystemClock.elapsedRealtime();
 			mPlayer.pause();
 			// The saved position is what play() seeks to on resume.
 			length =mPlayer.getCurrentPosition();
@@ -611,7 +612,7 @@ public class Main1 extends Activity
 			      int msas;
 				/**
 				 * Polls the player position and publishes playback progress as a percentage until
-				 * canc() is called or the bar reaches 100.
+				 * canc() is called, the bar reaches 100 or polling fails.
 				 */
 				private class myAsync extends AsyncTask<Void, Integer, Void> 
 				{
@@ -636,13 +637,14 @@ public class Main1 extends Activity
 
 								 System.out.println("current pos"+current);
 								 // For example, a position of 30000 in a 120000 ms track gives 25.
-								 // A duration of 0 throws here, and the catch swallows it.
+								 // A duration of 0 throws here, and the catch ends the polling.
 								 publishProgress(current*100/durationn);
 								 if(mProgressBar.getProgress()>=100) 
 								 {
 					                  return null;
 					             }
 							} catch (Exception e) {
+								return null;
 							}
 		                   if(mProgressBar.getProgress()>100) 
 		                   {
