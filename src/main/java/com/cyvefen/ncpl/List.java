@@ -39,16 +39,16 @@ public class List extends Activity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.list);
 		
-		imv = (ImageView) findViewById(R.id.instc);
+		imv = findViewById(R.id.instc);
 			
-		lv = (ListView) findViewById(R.id.list);
+		lv = findViewById(R.id.list);
 		
 		adapter = new lvAdapter(this,draws);
 		System.out.println("eth "+draws.length);
 		
 		lv.setAdapter(adapter);
 		
-		sp = getSharedPreferences("shredprefnc", 0);
+		sp = getSharedPreferences("shredprefnc", MODE_PRIVATE);
 		
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{

@@ -70,16 +70,16 @@ public class Main extends Activity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		
-		next = (ImageView) findViewById(R.id.arr);
-		homeeve = (ImageView) findViewById(R.id.arr32);
-		prev = (ImageView) findViewById(R.id.arr2);
-		stanza = (ImageView) findViewById(R.id.img2);
-		mProgressBar = (ProgressBar) findViewById(R.id.Progressbar);
+		next = findViewById(R.id.arr);
+		homeeve = findViewById(R.id.arr32);
+		prev = findViewById(R.id.arr2);
+		stanza = findViewById(R.id.img2);
+		mProgressBar = findViewById(R.id.Progressbar);
 		mProgressBar.setVisibility(View.INVISIBLE);	
 		
-		txtelapsed = (Chronometer) findViewById(R.id.txtelapsed);
-		plpa = (Button) findViewById(R.id.btn);
-		stntxt = (TextView) findViewById(R.id.stntxt);
+		txtelapsed = findViewById(R.id.txtelapsed);
+		plpa = findViewById(R.id.btn);
+		stntxt = findViewById(R.id.stntxt);
 		
 		myasync = new myAsync();
 		
@@ -150,11 +150,9 @@ public class Main extends Activity
 				
 				
 				
-				String durr = Integer.toString(duration);
-				long dur = Long.parseLong(durr); 
 				
 				
-				if(elapsedtime >= dur)
+				if(elapsedtime >= duration)
 				{
 					txtelapsed.stop();
 				}
@@ -243,7 +241,6 @@ public class Main extends Activity
 			    txtelapsed.setBase(SystemClock.elapsedRealtime());
 			    txtelapsed.start();
 			    
-			    myasync = null;
 			    myasync = new myAsync();
 				myasync.execute();
 				
@@ -292,7 +289,6 @@ public class Main extends Activity
 				    duration = mPlayer.getDuration();
 					mPlayer.start();
 					
-					myasync = null;
 				    myasync = new myAsync();
 				    // msas only switches on the debug prints in myAsync.
 				    msas = 20;
@@ -332,7 +328,7 @@ public class Main extends Activity
 	public void pauseplay(View v)
 	{
 		// btnchange is true while the button shows the pause image, i.e. while playing.
-		if(btnchange == false)
+		if(!btnchange)
 		{
 			plpa.setBackgroundResource(R.drawable.pause);
 			play();
@@ -437,7 +433,7 @@ public class Main extends Activity
 	    if(i >= 1 && i < 8)
 		{
 			
-			i = ++i;
+			i++;
 			stntxt.setText(""+i);
 			System.out.println("i value "+(i-1));
 			
@@ -495,7 +491,7 @@ public void nxt()
 	    if(i >= 1 && i < 8)
 		{
 			
-			i = ++i;
+			i++;
 			stntxt.setText(""+i);
 			System.out.println("i value next"+(i-1));
 			
@@ -562,7 +558,7 @@ public void nxt()
 	    if(i > 1 && i <= 8)
 		{
 			
-			i = --i;
+			i--;
 			stntxt.setText(""+i);
 			System.out.println("i value previous "+(i-1));
 			
@@ -613,13 +609,11 @@ public void nxt()
 
 	public void gettrackduration() 
 	{
-		String durr = Integer.toString(duration);
-		long dur = Long.parseLong(durr); 
 		
 		// Splits milliseconds into minutes and remaining seconds. For example, 135000 gives "2:15"
 		// and 62000 gives "1:2", because seconds are not zero-padded.
-		seconds = String.valueOf((dur % 60000 ) / 1000);
-		minutes = String.valueOf(dur / 60000);
+		seconds = String.valueOf((duration % 60000 ) / 1000);
+		minutes = String.valueOf(duration / 60000);
 		out = minutes + ":" + seconds;
 	}	
 	
@@ -686,7 +680,7 @@ public void nxt()
 			
 			// Integer percentage of the track played. For example, 30000 ms of 120000 ms publishes
 			// 25.
-			publishProgress((int) (current * 100 / durationn));
+			publishProgress(current * 100 / durationn);
 			
 			if(mProgressBar.getProgress() >= 100){
 	            return null;

@@ -71,18 +71,18 @@ public class Main1 extends Activity
 			super.onCreate(savedInstanceState);
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.main);
-			next=(ImageView)findViewById(R.id.arr);
-			prev=(ImageView)findViewById(R.id.arr2);
-			stanza=(ImageView)findViewById(R.id.img2);
-			homeeve=(ImageView)findViewById(R.id.arr32);
-			mProgressBar=(ProgressBar)findViewById(R.id.Progressbar); 
-			mProgressBar.setVisibility(View.INVISIBLE);;
+			next=findViewById(R.id.arr);
+			prev=findViewById(R.id.arr2);
+			stanza=findViewById(R.id.img2);
+			homeeve=findViewById(R.id.arr32);
+			mProgressBar=findViewById(R.id.Progressbar); 
+			mProgressBar.setVisibility(View.INVISIBLE);
 
-			txtelapsed = (Chronometer) findViewById(R.id.txtelapsed);
+			txtelapsed = findViewById(R.id.txtelapsed);
 
 			
-			plpa=(Button)findViewById(R.id.btn);
-			stntxt=(TextView)findViewById(R.id.stntxt);
+			plpa=findViewById(R.id.btn);
+			stntxt=findViewById(R.id.stntxt);
 			myasync=new myAsync();
 			pausbool=false;
 			stopbool=false;
@@ -94,8 +94,7 @@ public class Main1 extends Activity
 				ClipDrawable progress = new ClipDrawable(pgDrawable, Gravity.LEFT,
 				    ClipDrawable.HORIZONTAL);
 				mProgressBar.setProgressDrawable(progress);
-			Bundle extras = null;
-			extras = Main1.this.getIntent().getExtras();
+			Bundle extras = Main1.this.getIntent().getExtras();
 			// The caller must pass "numbers" in 1..8; any other value falls outside draws and
 			// raws.
 			i=extras.getInt("numbers");
@@ -107,7 +106,7 @@ public class Main1 extends Activity
 			// Track 1 has no previous and track 8 has no next, so the matching arrow is hidden.
 			if(i==1)
 			{
-				prev.setVisibility(View.INVISIBLE);;
+				prev.setVisibility(View.INVISIBLE);
 				bmp=BitmapFactory.decodeResource(getResources(), draws[i-1]);
 				stanza.setImageBitmap(bmp);
 			}
@@ -142,9 +141,7 @@ public class Main1 extends Activity
 						txtelapsed.stop();
 					}
 					elapsedtime = SystemClock.elapsedRealtime()- txtelapsed.getBase();
-				    String durr=Integer.toString(duration);
-				    long dur=Long.parseLong(durr);
-				    if(elapsedtime >= dur)
+				    if(elapsedtime >= duration)
 				    {
 				    	txtelapsed.stop();
 				    }
@@ -206,7 +203,7 @@ public class Main1 extends Activity
 				mProgressBar.setProgress(0);
 				mProgressBar.setMax(100);
 				txtelapsed.setVisibility(View.VISIBLE);
-				if(pausbool==false)
+				if(!pausbool)
 				{
 					txtelapsed.setBase(SystemClock.elapsedRealtime());
 					txtelapsed.start();
@@ -229,7 +226,6 @@ public class Main1 extends Activity
 						txtelapsed.setBase(SystemClock.elapsedRealtime());
 						txtelapsed.start();
 						
-						myasync=null;
 						// A new task is created because an AsyncTask instance can be executed only
 						// once.
 						myasync=new myAsync();
@@ -275,7 +271,6 @@ public class Main1 extends Activity
 						   duration=mPlayer.getDuration();	
 							
 							mPlayer.start();
-							myasync=null;
 							myasync=new myAsync();
 							// msas 20 marks the fresh-start path; myAsync only uses it for
 							// logging.
@@ -320,7 +315,7 @@ public class Main1 extends Activity
 			 */
 			public void pauseplay(View v)
 			{
-				if(btnchange==false)
+				if(!btnchange)
 				{
 					
 					plpa.setBackgroundResource(R.drawable.pause);
@@ -573,10 +568,8 @@ public class Main1 extends Activity
 			 */
 			public void gettrackduration()
 			{
-				 String durr=Integer.toString(duration);
-				 long dur=Long.parseLong(durr);
-				    seconds = String.valueOf((dur % 60000 ) / 1000);
-				    minutes = String.valueOf(dur / 60000);
+				    seconds = String.valueOf((duration % 60000 ) / 1000);
+				    minutes = String.valueOf(duration / 60000);
 				    out=minutes+":"+seconds;
 			}
 			/**
@@ -625,7 +618,7 @@ public class Main1 extends Activity
 						{
 							 System.out.println("default play");
 						}
-						while (homestop==true)
+						while (homestop)
 						{
 							
 

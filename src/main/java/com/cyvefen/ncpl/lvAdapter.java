@@ -47,8 +47,7 @@ public class lvAdapter extends BaseAdapter {
     vi = inflater.inflate(R.layout.list_row2, null);
    }
   // In list_row2, the view with id txt3 is an ImageView.
-  img=(ImageView)vi.findViewById(R.id.txt3);
-  int i=position+1;
+  img=vi.findViewById(R.id.txt3);
   img.setImageResource(drawab[position]);
   System.out.println("how many");
    return vi;
