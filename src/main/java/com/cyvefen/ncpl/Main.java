@@ -48,9 +48,9 @@ public class Main extends Activity
 	
 	ProgressBar mProgressBar;
 	Chronometer txtelapsed;
-	Button plpa;
+	Button playPause;
 	
-	ImageView homeeve, stanza,next,prev;
+	ImageView home, stanza,next,prev;
 	
 	String seconds,minutes;
 	String out;
@@ -71,14 +71,14 @@ public class Main extends Activity
 		setContentView(R.layout.main);
 		
 		next = findViewById(R.id.arr);
-		homeeve = findViewById(R.id.arr32);
+		home = findViewById(R.id.arr32);
 		prev = findViewById(R.id.arr2);
 		stanza = findViewById(R.id.img2);
 		mProgressBar = findViewById(R.id.Progressbar);
 		mProgressBar.setVisibility(View.INVISIBLE);	
 		
 		txtelapsed = findViewById(R.id.txtelapsed);
-		plpa = findViewById(R.id.btn);
+		playPause = findViewById(R.id.btn);
 		stntxt = findViewById(R.id.stntxt);
 		
 		myasync = new myAsync();
@@ -251,7 +251,7 @@ public class Main extends Activity
 							System.out.println("completed in asyn stop in play");
 							mProgressBar.setVisibility(View.INVISIBLE);	
 							txtelapsed.setVisibility(View.INVISIBLE);							
-							plpa.setBackgroundResource(R.drawable.play);
+							playPause.setBackgroundResource(R.drawable.play);
 							btnchange = false;
 							myasync.canc();
 							// On completion, play moves to the next entry, except after the last
@@ -276,7 +276,7 @@ public class Main extends Activity
 					txtelapsed.setBase((txtelapsed.getBase() + SystemClock.elapsedRealtime() - lastPause));
 					txtelapsed.start();
 					
-					// Resumes from the position saved by pause1().
+					// Resumes from the position saved by pause().
 					mPlayer.seekTo(length);
 					mPlayer.start();		
 					
@@ -290,8 +290,8 @@ public class Main extends Activity
 					mPlayer.start();
 					
 				    myasync = new myAsync();
-				    // msas only switches on the debug prints in myAsync.
-				    msas = 20;
+				    // 20 switches on the debug prints in myAsync.
+				    debugPrints = 20;
 					myasync.execute();
 					
 					mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
@@ -302,7 +302,7 @@ public class Main extends Activity
 							
 							mProgressBar.setVisibility(View.INVISIBLE);	
 							txtelapsed.setVisibility(View.INVISIBLE);							
-							plpa.setBackgroundResource(R.drawable.play);
+							playPause.setBackgroundResource(R.drawable.play);
 							btnchange = false;
 							myasync.canc();
 							if(i != 8)
@@ -330,20 +330,20 @@ public class Main extends Activity
 		// btnchange is true while the button shows the pause image, i.e. while playing.
 		if(!btnchange)
 		{
-			plpa.setBackgroundResource(R.drawable.pause);
+			playPause.setBackgroundResource(R.drawable.pause);
 			play();
 			btnchange = true;
 		}
 		else
 		{
-			plpa.setBackgroundResource(R.drawable.play);
-			pause1();
+			playPause.setBackgroundResource(R.drawable.play);
+			pause();
 			btnchange = false;
 		}
 	}
 	
 	
-	public void pause1()
+	public void pause()
 	{
 			mProgressBar.setVisibility(View.VISIBLE);
 			txtelapsed.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class Main extends Activity
 		{
 			mProgressBar.setVisibility(View.INVISIBLE);	
 			txtelapsed.setVisibility(View.INVISIBLE);							
-			plpa.setBackgroundResource(R.drawable.play);
+			playPause.setBackgroundResource(R.drawable.play);
 			btnchange = false;
 			
 			if(mPlayer != null)
@@ -406,7 +406,7 @@ public class Main extends Activity
 	{
 		myasync.canc();
 
-		plpa.setBackgroundResource(R.drawable.play);
+		playPause.setBackgroundResource(R.drawable.play);
 		btnchange = false;
 				
         mProgressBar.setVisibility(View.INVISIBLE);
@@ -462,7 +462,7 @@ public void nxt()
 {	
 		myasync.canc();
 		
-		plpa.setBackgroundResource(R.drawable.play);
+		playPause.setBackgroundResource(R.drawable.play);
 		btnchange = false;
 				
         mProgressBar.setVisibility(View.INVISIBLE);
@@ -529,7 +529,7 @@ public void nxt()
 	{	
 		myasync.canc();
 		
-		plpa.setBackgroundResource(R.drawable.play);
+		playPause.setBackgroundResource(R.drawable.play);
 		btnchange = false;
 				
         mProgressBar.setVisibility(View.INVISIBLE);
@@ -626,7 +626,7 @@ public void nxt()
 		}
 	
 		@Override
-		protected String doInBackground(String... urls) 
+		protected String doInBackground(String... params) 
 		{
 			try 
 			{	
@@ -651,24 +651,24 @@ public void nxt()
 		}
 	}	
 	
-	int msas;
+	int debugPrints;
 	
 	private class myAsync extends AsyncTask<Void, Integer, Void>
 	{
 		int durationn=0;
 		int current=0;
-		boolean homestop =true;
+		boolean polling =true;
 		
 		
 		protected Void doInBackground(Void... params)
 		{
-			if(msas == 20)
+			if(debugPrints == 20)
 			{
 				System.out.println("default play");
 			}
 			
 			// Poll the playback position and publish it as a percentage until cancelled or finished
-			while(homestop)
+			while(polling)
 			{
 				// The duration is copied each pass because play() can replace it with a new
 				// track's length.
@@ -704,7 +704,7 @@ public void nxt()
 		protected void onProgressUpdate(Integer... values) 
 		{
 			super.onProgressUpdate(values);
-			if(msas == 20)
+			if(debugPrints == 20)
 			{
 				System.out.println("default play"+values[0]);
 			}
@@ -715,20 +715,20 @@ public void nxt()
 		protected void onPostExecute(Void result) 
 		{
 			super.onPostExecute(result);
-			if(msas == 20)
+			if(debugPrints == 20)
 			{
 				System.out.println("default play");
 			}
 		}
 		
 		/**
-		 * Clearing homestop ends the polling loop. cancel(true) also marks the task cancelled so
+		 * Clearing polling ends the polling loop. cancel(true) also marks the task cancelled so
 		 * onPostExecute is skipped.
 		 */
 		public void canc()
 		{
 			System.out.println("Cancel async");
-			homestop = false;
+			polling = false;
 			cancel(true);
 		}
 	}

@@ -36,8 +36,8 @@ import android.widget.Toast;
 public class Main1 extends Activity 
 	{
 
-	ImageView next,prev,stanza,homeeve;
-	Button plpa;
+	ImageView next,prev,stanza,home;
+	Button playPause;
 	   MediaPlayer mPlayer;
 	    Bitmap bmp;
 	    boolean bla=false;
@@ -74,14 +74,14 @@ public class Main1 extends Activity
 			next=findViewById(R.id.arr);
 			prev=findViewById(R.id.arr2);
 			stanza=findViewById(R.id.img2);
-			homeeve=findViewById(R.id.arr32);
+			home=findViewById(R.id.arr32);
 			mProgressBar=findViewById(R.id.Progressbar); 
 			mProgressBar.setVisibility(View.INVISIBLE);
 
 			txtelapsed = findViewById(R.id.txtelapsed);
 
 			
-			plpa=findViewById(R.id.btn);
+			playPause=findViewById(R.id.btn);
 			stntxt=findViewById(R.id.stntxt);
 			myasync=new myAsync();
 			pausbool=false;
@@ -237,7 +237,7 @@ public class Main1 extends Activity
 						    	  System.out.println("completed in asyn stop in play");
 						    	  mProgressBar.setVisibility(View.INVISIBLE);
 						    	  txtelapsed.setVisibility(View.INVISIBLE);
-						    	  plpa.setBackgroundResource(R.drawable.play);
+						    	  playPause.setBackgroundResource(R.drawable.play);
 						    	  btnchange=false;
 						    	  myasync.canc();
 						    	  // When a track completes, playback moves to the next one, except
@@ -260,7 +260,7 @@ public class Main1 extends Activity
 							// 8000 gives base 4000, and the display resumes at 4 s.
 							txtelapsed.setBase(txtelapsed.getBase() + SystemClock.elapsedRealtime() - lastPause);
 							txtelapsed.start();
-							// Playback resumes from the position that pause1() saved.
+							// Playback resumes from the position that pause() saved.
 							mPlayer.seekTo(length);
 							mPlayer.start();
 							pausbool=false;
@@ -272,9 +272,9 @@ public class Main1 extends Activity
 							
 							mPlayer.start();
 							myasync=new myAsync();
-							// msas 20 marks the fresh-start path; myAsync only uses it for
+							// debugPrints 20 marks the fresh-start path; myAsync only uses it for
 							// logging.
-							msas=20;
+							debugPrints=20;
 							myasync.execute();
 						    mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
 						    {
@@ -283,7 +283,7 @@ public class Main1 extends Activity
 						    	  System.out.println("completed in asyn continuos in play");
 						    	  mProgressBar.setVisibility(View.INVISIBLE);
 						    	  txtelapsed.setVisibility(View.INVISIBLE);
-						    	  plpa.setBackgroundResource(R.drawable.play);
+						    	  playPause.setBackgroundResource(R.drawable.play);
 						    	  btnchange=false;
 						    	  myasync.canc();
 						    	  if(i!=8){
@@ -318,18 +318,18 @@ public class Main1 extends Activity
 				if(!btnchange)
 				{
 					
-					plpa.setBackgroundResource(R.drawable.pause);
+					playPause.setBackgroundResource(R.drawable.pause);
 					play();
 					btnchange=true;
 				}
 				else
 				{
-					plpa.setBackgroundResource(R.drawable.play);
-					pause1();
+					playPause.setBackgroundResource(R.drawable.play);
+					pause();
 					btnchange=false;
 				}
 			}
-			public void pause1()
+			public void pause()
 		{
 		
 			mProgressBar.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class Main1 extends Activity
 					mProgressBar.setVisibility(View.INVISIBLE);
 					 txtelapsed.setVisibility(View.INVISIBLE);
 
-					plpa.setBackgroundResource(R.drawable.play);
+					playPause.setBackgroundResource(R.drawable.play);
 					btnchange=false;
 					if(mPlayer!=null)
 					{
@@ -400,7 +400,7 @@ public class Main1 extends Activity
 			{
 				
 				myasync.canc();
-				plpa.setBackgroundResource(R.drawable.play);
+				playPause.setBackgroundResource(R.drawable.play);
 				btnchange=false;
 			    mProgressBar.setVisibility(View.INVISIBLE);
 			    txtelapsed.setVisibility(View.INVISIBLE);
@@ -444,7 +444,7 @@ public class Main1 extends Activity
 			{
 				
 				myasync.canc();
-				plpa.setBackgroundResource(R.drawable.play);
+				playPause.setBackgroundResource(R.drawable.play);
 				btnchange=false;
 			    mProgressBar.setVisibility(View.INVISIBLE);
 			    txtelapsed.setVisibility(View.INVISIBLE);
@@ -500,7 +500,7 @@ public class Main1 extends Activity
 			{
 
 				myasync.canc();
-				plpa.setBackgroundResource(R.drawable.play);
+				playPause.setBackgroundResource(R.drawable.play);
 				btnchange=false;
 			    mProgressBar.setVisibility(View.INVISIBLE);
 			    txtelapsed.setVisibility(View.INVISIBLE);
@@ -579,7 +579,7 @@ public class Main1 extends Activity
 			class Gettime extends AsyncTask<String, Void, String> {
 
 		        @Override
-		        protected String doInBackground(String... urls) {
+		        protected String doInBackground(String... params) {
 		            try {
 		            	   gettrackduration();
 		            } catch (Exception e) {
@@ -602,23 +602,23 @@ public class Main1 extends Activity
 		        	   
 		        }
 		    }
-			      int msas;
+			      int debugPrints;
 				/**
 				 * Polls the player position and publishes playback progress as a percentage until
 				 * canc() is called, the bar reaches 100 or polling fails.
 				 */
 				private class myAsync extends AsyncTask<Void, Integer, Void> 
 				{
-				    boolean homestop=true;
+				    boolean polling=true;
 				    int durationn=0,current=0;
 					
 					protected Void doInBackground(Void... params) 
 					{
-						if(msas==20)
+						if(debugPrints==20)
 						{
 							 System.out.println("default play");
 						}
-						while (homestop)
+						while (polling)
 						{
 							
 
@@ -651,7 +651,7 @@ public class Main1 extends Activity
 					protected void onProgressUpdate(Integer... values) 
 					{
 						super.onProgressUpdate(values);
-						if(msas==20)
+						if(debugPrints==20)
 						{
 							 System.out.println("default play"+values[0]);
 						}
@@ -662,19 +662,19 @@ public class Main1 extends Activity
 				protected void onPostExecute(Void result)
 				{
 					super.onPostExecute(result);
-					if(msas==20)
+					if(debugPrints==20)
 					{
 						 System.out.println("default play");
 					}
 				}
 				/**
-				 * Clearing homestop ends the polling loop. cancel(true) also requests
+				 * Clearing polling ends the polling loop. cancel(true) also requests
 				 * interruption.
 				 */
 				public void canc()
 				{
 					System.out.println("Cancel async");
-					homestop=false;
+					polling=false;
 					cancel(true);
 				}
 			

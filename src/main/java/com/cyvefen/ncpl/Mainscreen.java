@@ -20,8 +20,8 @@ public class Mainscreen extends Activity {
 	}
 	public void englishbutton( View v)
 	{
-		Intent ikl=new Intent(getApplicationContext(),List.class);
-		startActivity(ikl);
+		Intent i=new Intent(getApplicationContext(),List.class);
+		startActivity(i);
 	}
 	public void telugubutton( View v)
 	{
